@@ -3,6 +3,7 @@ package com.dallanex.api.factory;
 import com.dallanex.api.common.MethodData;
 import com.dallanex.api.exception.ReqDataException;
 import com.dallanex.api.util.FactoryUtils;
+import com.dallanex.api.util.PlainUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,10 +53,10 @@ public class PlainFactory {
     }
 
     /**
-     * 未实现，始终返回 null
+     * 由请求参数本身生成明文（不使用接口编号）
      */
     public static String getPlain(Map reqParam) {
-        return null;
+        return (String) PlainUtil.getPlain(reqParam).get("plain");
     }
 
     /**

@@ -80,6 +80,7 @@ public class RequestTest {
         param.put("payAmount", "100");
         param.put("settleDate", "20261211");
         param.put("payDate", "20261211");
+        param.put("retUrl", "http://localhost/ret?a=1&b=2");
         String[] funcodes = {"webReqPay", "directReqPay", "reqWY", "creditCardPay", "queryUserTrans",
             "refund", "revoke", "settle", "trans", "microPayReqPay", "microPayRevoke", "billFileHf",
             "wapReqPay"};
@@ -96,7 +97,9 @@ public class RequestTest {
             }
             String sign = (String) query.remove("sign");
             String plain = PlainFactory.getPlain(funcodes[i], param);
-            assertEquals(funcodes[i], StringUtil.getCompartKeyAndVal(plain, "&"), query);
+            assertEquals(funcodes[i], plain, StringUtil.getPlainByAnd(query));
+            // the '&' inside retUrl must not split off a stray field
+            assertFalse(funcodes[i], query.containsKey("b"));
             if ("wapReqPay".equals(funcodes[i])) {
                 sign = Base64.doBase64URLDecode(sign);
             }

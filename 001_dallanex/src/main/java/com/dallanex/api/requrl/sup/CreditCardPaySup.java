@@ -92,7 +92,7 @@ public class CreditCardPaySup {
             linkedMap.put("gateId", StringUtil.encode(gateId));
         }
 
-        linkedMap.put("retUrl", retUrl);
+        linkedMap.put("retUrl", StringUtil.encode(retUrl));
 
         if (DataUtil.getData("notifyUrl", data) != null) {
             String notifyUrl = StringUtil.trim(DataUtil.getData(

@@ -60,16 +60,33 @@ public class NotifyTest {
     }
 
     @Test
-    public void wapNotifyDecodesMemoAndMerPriv() throws Exception {
+    public void wapNotifyIsAcceptedOnlyAsSignedAndDecodesMemoAndMerPriv() throws Exception {
+        String memo = java.util.Base64.getUrlEncoder().encodeToString("支付成功".getBytes("GBK"));
+        String merPriv = java.util.Base64.getUrlEncoder().encodeToString("shop?a=1".getBytes("GBK"));
         Map notify = new HashMap();
         notify.put("RETCODE", new String[] {"0000"});
         notify.put("ORDERID", new String[] {"A0001"});
-        notify.put("MEMO", new String[] {java.util.Base64.getUrlEncoder().encodeToString("支付成功".getBytes("GBK"))});
-        notify.put("MERPRIV", new String[] {java.util.Base64.getUrlEncoder().encodeToString("shop?a=1".getBytes("GBK"))});
+        notify.put("MEMO", new String[] {memo});
+        notify.put("MERPRIV", new String[] {merPriv});
+        try {
+            Mer2Plat_Wap.getPlatNotifyData(notify);
+            fail();
+        } catch (VerifyException expected) {
+        }
+
+        String sign = TestKeys.platSign("RETCODE=0000&MEMO=" + memo + "&MERPRIV=" + merPriv + "&ORDERID=A0001");
+        notify.put("SIGN", new String[] {java.util.Base64.getUrlEncoder().encodeToString(sign.getBytes("GBK"))});
         Map data = Mer2Plat_Wap.getPlatNotifyData(notify);
         assertEquals("0000", data.get("retCode"));
         assertEquals("A0001", data.get("orderId"));
         assertEquals("支付成功", data.get("retMsg"));
         assertEquals("shop?a=1", data.get("merPriv"));
+
+        notify.put("RETCODE", new String[] {"1001"});
+        try {
+            Mer2Plat_Wap.getPlatNotifyData(notify);
+            fail();
+        } catch (VerifyException expected) {
+        }
     }
 }

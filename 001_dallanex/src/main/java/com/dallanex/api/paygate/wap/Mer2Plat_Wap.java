@@ -7,6 +7,7 @@ import com.dallanex.api.exception.VerifyException;
 import com.dallanex.api.util.DataUtil;
 import com.dallanex.api.util.Mer2PlatUtils;
 import com.dallanex.api.util.PlatAppNameUtil;
+import com.dallanex.api.util.SignUtil;
 import com.dallanex.api.util.StringUtil;
 
 import java.util.HashMap;
@@ -33,8 +34,21 @@ public class Mer2Plat_Wap {
     }
 
 
+    /**
+     * Returns the notify fields only after SIGN verifies. SIGN carries the signature in URL-safe
+     * Base64, as the WAP request carries its own, over RETCODE, MEMO, MERPRIV and ORDERID as they
+     * are sent, k=v joined by "&". A failed check throws VerifyException.
+     */
     public static Map getPlatNotifyData(Object paramdata) throws VerifyException {
 
+        String plain = "RETCODE=" + StringUtil.trim(DataUtil.getData("RETCODE", paramdata))
+                + "&MEMO=" + StringUtil.trim(DataUtil.getData("MEMO", paramdata))
+                + "&MERPRIV=" + StringUtil.trim(DataUtil.getData("MERPRIV", paramdata))
+                + "&ORDERID=" + StringUtil.trim(DataUtil.getData("ORDERID", paramdata));
+        String sign = Base64.doBase64URLDecode(StringUtil.trim(DataUtil.getData("SIGN", paramdata)));
+        if (!SignUtil.verify(sign, plain)) {
+            throw new VerifyException("数据验签失败");
+        }
         Map map = new HashMap();
         String retCode = DataUtil.getData("RETCODE", paramdata);
         map.put("retCode", retCode);

@@ -3,6 +3,15 @@ package com.dallanex.api.factory;
 import com.dallanex.api.common.MethodData;
 import com.dallanex.api.exception.ParameterCheckException;
 import com.dallanex.api.exception.ReqDataException;
+import com.dallanex.api.requrl.sup.CreditCardPaySup;
+import com.dallanex.api.requrl.sup.QueryUserTransSup;
+import com.dallanex.api.requrl.sup.RefundSup;
+import com.dallanex.api.requrl.sup.ReqPaySup;
+import com.dallanex.api.requrl.sup.ReqWySup;
+import com.dallanex.api.requrl.sup.RevokeSup;
+import com.dallanex.api.requrl.sup.SettleBillFileSup;
+import com.dallanex.api.requrl.sup.TransBillFileSup;
+import com.dallanex.api.requrl.sup.WapReqPaySup;
 import com.dallanex.api.util.FactoryUtils;
 import com.dallanex.api.util.PlainUtil;
 import com.dallanex.api.util.StringUtil;
@@ -21,15 +30,6 @@ public class ParamFactory {
 	 * reads need no lock.
 	 */
 	private static final Map methods = new HashMap();
-	static Class reqPaySupClass;
-	static Class reqWySupClass;
-	static Class creditCardPaySupClass;
-	static Class queryUserTransSupClass;
-	static Class refundSupClass;
-	static Class revokeSupClass;
-	static Class settleBillFileSupClass;
-	static Class transBillFileSupClass;
-	static Class wapReqPaySupClass;
 
 	static {
 		init();
@@ -83,74 +83,60 @@ public class ParamFactory {
 	}
 
 	/**
-	 * Any class that fails to load raises NoClassDefFoundError out of the static block, and the
+	 * A method that cannot be found raises NoSuchMethodError out of the static block, and the
 	 * whole factory then fails to initialise.
 	 */
 	private static void init() {
-		// The null-check-then-assign caches each Class in a static field, so classes shared by
-		// several funcodes load only once.
-		MethodData webReqPay = FactoryUtils.getMethod((reqPaySupClass == null ? (reqPaySupClass = loadClass("com.dallanex.api.requrl.sup.ReqPaySup")) : reqPaySupClass)
+		MethodData webReqPay = FactoryUtils.getMethod(ReqPaySup.class
 				.getName(), "webReqPayMer2PlatPlain");
 		methods.put("webReqPay", webReqPay);
 
-		MethodData directReqPay = FactoryUtils.getMethod((reqPaySupClass == null ? (reqPaySupClass = loadClass("com.dallanex.api.requrl.sup.ReqPaySup")) : reqPaySupClass)
+		MethodData directReqPay = FactoryUtils.getMethod(ReqPaySup.class
 				.getName(), "directReqPayMer2PlatPlain");
 		methods.put("directReqPay", directReqPay);
 
-		MethodData reqWY = FactoryUtils.getMethod((reqWySupClass == null ? (reqWySupClass = loadClass("com.dallanex.api.requrl.sup.ReqWySup")) : reqWySupClass).getName(),
+		MethodData reqWY = FactoryUtils.getMethod(ReqWySup.class.getName(),
 				"ReqWyMer2PlatPlain");
 		methods.put("reqWY", reqWY);
 
 		MethodData creditCardPay = FactoryUtils.getMethod(
-				(creditCardPaySupClass == null ? (creditCardPaySupClass = loadClass("com.dallanex.api.requrl.sup.CreditCardPaySup")) : creditCardPaySupClass).getName(),
+				CreditCardPaySup.class.getName(),
 				"creditCardPayMer2PlatPlain");
 		methods.put("creditCardPay", creditCardPay);
 
 		MethodData queryUserTrans = FactoryUtils.getMethod(
-				(queryUserTransSupClass == null ? (queryUserTransSupClass = loadClass("com.dallanex.api.requrl.sup.QueryUserTransSup")) : queryUserTransSupClass).getName(),
+				QueryUserTransSup.class.getName(),
 				"queryUserTransMer2PlatPlain");
 		methods.put("queryUserTrans", queryUserTrans);
 
 		MethodData refund = FactoryUtils.getMethod(
-				(refundSupClass == null ? (refundSupClass = loadClass("com.dallanex.api.requrl.sup.RefundSup")) : refundSupClass).getName(), "refundMer2PlatPlain");
+				RefundSup.class.getName(), "refundMer2PlatPlain");
 		methods.put("refund", refund);
 
 		MethodData revoke = FactoryUtils.getMethod(
-				(revokeSupClass == null ? (revokeSupClass = loadClass("com.dallanex.api.requrl.sup.RevokeSup")) : revokeSupClass).getName(), "revokeMer2PlatPlain");
+				RevokeSup.class.getName(), "revokeMer2PlatPlain");
 		methods.put("revoke", revoke);
 
 		MethodData settle = FactoryUtils.getMethod(
-				(settleBillFileSupClass == null ? (settleBillFileSupClass = loadClass("com.dallanex.api.requrl.sup.SettleBillFileSup")) : settleBillFileSupClass).getName(),
+				SettleBillFileSup.class.getName(),
 				"downloadMer2PlatPlain");
 		methods.put("settle", settle);
 
 		MethodData trans = FactoryUtils.getMethod(
-				(transBillFileSupClass == null ? (transBillFileSupClass = loadClass("com.dallanex.api.requrl.sup.TransBillFileSup")) : transBillFileSupClass).getName(),
+				TransBillFileSup.class.getName(),
 				"downloadMer2PlatPlain");
 		methods.put("trans", trans);
 		//刷卡支付
-		MethodData microPayReqPay = FactoryUtils.getMethod((reqPaySupClass == null ? (reqPaySupClass = loadClass("com.dallanex.api.requrl.sup.ReqPaySup")) : reqPaySupClass).getName(), "webReqPayMer2PlatPlain");
+		MethodData microPayReqPay = FactoryUtils.getMethod(ReqPaySup.class.getName(), "webReqPayMer2PlatPlain");
 		methods.put("microPayReqPay", microPayReqPay);
 		// 刷卡支付撤销
-		MethodData microPayRevoke = FactoryUtils.getMethod((revokeSupClass == null ? (revokeSupClass = loadClass("com.dallanex.api.requrl.sup.RevokeSup")) : revokeSupClass).getName(), "revokeMer2PlatPlain");
+		MethodData microPayRevoke = FactoryUtils.getMethod(RevokeSup.class.getName(), "revokeMer2PlatPlain");
 		methods.put("microPayRevoke", microPayRevoke);
 		//对账文件下载
-		MethodData billFileHf = FactoryUtils.getMethod((transBillFileSupClass == null?(transBillFileSupClass = loadClass("com.dallanex.api.requrl.sup.TransBillFileSup")) : transBillFileSupClass).getName(), "downloadMer2PlatPlain");
+		MethodData billFileHf = FactoryUtils.getMethod(TransBillFileSup.class.getName(), "downloadMer2PlatPlain");
 		methods.put("billFileHf", billFileHf);
 		//WAP支付
-		MethodData wapReqPay = FactoryUtils.getMethod((wapReqPaySupClass == null?(wapReqPaySupClass = loadClass("com.dallanex.api.requrl.sup.WapReqPaySup")) : wapReqPaySupClass).getName(), "wapReqPayMer2PlatPlain");
+		MethodData wapReqPay = FactoryUtils.getMethod(WapReqPaySup.class.getName(), "wapReqPayMer2PlatPlain");
 		methods.put("wapReqPay", wapReqPay);
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error so it can be thrown from static init.
-	 * initCause keeps the original cause.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }

@@ -22,12 +22,12 @@ public class UrlFactory {
      * Must stay declared above the static block, because static initializers run in text order and
      * that block logs through this field.
      */
-    private static ILogger log_ = LogManager.getLogger();
+    private static ILogger log = LogManager.getLogger();
 
     static {
       // This text and the console line repeat the mapping parsed below; edit all three together so
       // the output matches what is loaded.
-      log_.info("所有URL地址为：webReqPay=/ms/reqPayWeb.ms;directReqPay=/ms/directOrder.ms;reqWY" +
+      log.info("所有URL地址为：webReqPay=/ms/reqPayWeb.ms;directReqPay=/ms/directOrder.ms;reqWY" +
               "=/ms/directWebBank.ms;queryUserTrans=/ms/queryOrderInfo.ms;refund=/ms/transRefund.ms;" +
               "revoke=/ms/transCancel.ms;settle=/ms/downLoadSettle.ms;trans=/ms/downLoadBill.ms;" +
               "microPayReqPay=/micropayReq.do;microPayRevoke=/ms/transCancel.ms;creditCardPay=/ms/creditCardPay.ms;billFileHf=/pay/billFileHf.do;wapReqPay=/page/reqpay.jsp;payservice=/pay/payservice.do;");
@@ -61,7 +61,7 @@ public class UrlFactory {
         if("wapReqPay".equals(type)){//wap 支付使用单独的URL前缀
         	 platurl = ProFileUtil.getWapUrlPix();
         } 
-        log_.info("urls:" + urls);
+        log.info("urls:" + urls);
         String url = (String) urls.get(type);
 
         // Both an unknown type and an empty mapped value throw here.

@@ -19,14 +19,14 @@ public class PlatResData {
      * The signature is checked over the raw plain text before the data is parsed, so unverified
      * content is never returned.
      */
-    public static Map getDataByContent(String content, String reponseType)throws VerifyException {
+    public static Map getDataByContent(String content, String responseType)throws VerifyException {
         String plain = HttpMerParserUtil.getPlain(content);
         String sign = HttpMerParserUtil.getSign(content);
         
         if(!SignUtil.verify(sign, plain)){
             throw new VerifyException("数据验签失败");
         }
-        Map data = HttpMerParserUtil.getDataByContent(content, reponseType);
+        Map data = HttpMerParserUtil.getDataByContent(content, responseType);
         log.debug("plat response data:" + data);
         return data;
     }

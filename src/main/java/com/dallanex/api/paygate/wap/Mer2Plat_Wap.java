@@ -65,7 +65,7 @@ public class Mer2Plat_Wap {
 
         map.put("retMsg", retMsg);
         map.put("orderId",
-                ( DataUtil.getData("ORDERID", paramdata)));
+                DataUtil.getData("ORDERID", paramdata));
         map.put("merPriv", merPriv);
         return map;
     }

@@ -1,6 +1,9 @@
 package com.dallanex.api.paygate.v30.mer2plat;
 
 import com.dallanex.api.paygate.v30.sup.ReqWySupport;
+import com.dallanex.api.util.DataUtil;
+import com.dallanex.api.util.SignUtil;
+import com.dallanex.api.util.StringUtil;
 
 public class SignReqWy {
 
@@ -9,7 +12,7 @@ public class SignReqWy {
      */
     public static String signReqWy(Object obj) {
         String plain = ReqWySupport.ReqWyMer2PlatPlain(obj);
-        return com.dallanex.api.util.SignUtil.sign(plain, com.dallanex.api.util.StringUtil.trim(com.dallanex.api.util.DataUtil
+        return SignUtil.sign(plain, StringUtil.trim(DataUtil
                 .getData("merId", obj)));
     }
 }
